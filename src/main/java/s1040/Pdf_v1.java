@@ -134,8 +134,7 @@ public class Pdf_v1 extends PdfRoot
       drawParag("privind principalele aspecte legate de intocmirea si depunerea situatiilor" , new Object[]{40.,null,null,null,128});
       drawParag("financiare anuale si a raportarilor contabile anuale ale operatorilor" , new Object[]{40.,null,null,null,128});
 
-      // From 2016 on the line ends with a comma, because for 2016 a further clause follows; for
-      // later years it ends there with the comma.
+      // From 2016 on the line ends with a comma, because a further clause follows.
       if(info._an.equals("2013"))
       {
         drawParag("economici la unitatile teritoriale ale Ministerului Finantelor Publice." , new Object[]{40.,null,null,null,128});
@@ -153,8 +152,8 @@ public class Pdf_v1 extends PdfRoot
         drawParag("economici la unitatile teritoriale ale Ministerului Finantelor Publice," , new Object[]{40.,null,null,null,128});
       }
 
-      // The extra clause is printed only for 2016.
-      if(info._an.equals("2016"))
+      // The extra clause is printed from 2016 on.
+      if(info._an.compareTo("2016") >= 0) // din 2016 inclusiv
       {
         drawParag("precum si pentru modificarea si completarea unor reglementari contabile." , new Object[]{40.,null,null,null,128});
       }

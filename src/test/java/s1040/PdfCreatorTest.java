@@ -97,6 +97,7 @@ public class PdfCreatorTest
     PdfReader reader = new PdfReader(pdf);
     assertEquals("X", reader.getAcroFields().getField("aa"));
     assertTrue(text(reader).contains("470/11.01.2018"));
+    assertTrue(text(reader).contains("completarea unor reglementari contabile."));
   }
 
   @Test
