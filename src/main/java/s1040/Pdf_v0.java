@@ -34,12 +34,10 @@ public class Pdf_v0 extends PdfRoot
       defW = 100;
       defFontS = 16;
       defOptions = 16;
-      String s = null;
       double y;
       
       // getValue results are used without a null check, and "tipBIL" is concatenated as is.
-      s = "Tip situatie financiara: " + info.getValue("tipBIL");
-      drawParag(s , new Object[]{380.,null,null,null,128});
+      drawParag("Tip situatie financiara: " + info.getValue("tipBIL") , new Object[]{380.,null,null,null,128});
       defY -= 20;
       
       // A zero-height field of width 20; option 1024 is passed only here.

@@ -30,11 +30,9 @@ public class Pdf_v2 extends PdfRoot
       defW = 100;
       defFontS = 16;
       defOptions = 16;
-      String s = null;
       double y;
       
-      s = "Tip situatie financiara: " + info.getValue("tipBIL");
-      drawParag(s , new Object[]{380.,null,null,null,128});
+      drawParag("Tip situatie financiara: " + info.getValue("tipBIL") , new Object[]{380.,null,null,null,128});
       defY -= 20;
       
       drawField("d_rec", " " , new Object[]{null,null,20.,0.,1024});
