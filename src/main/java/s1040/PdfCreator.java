@@ -6,8 +6,8 @@ public class PdfCreator extends PdfCreatorRoot
 {
   public final static  String DECLARATION_name = "s1040";
   /**
-   * Each entry holds four space-separated fields; the middle number appears to select Pdf_v0,
-   * Pdf_v1 or Pdf_v2.
+   * Each entry holds four space-separated fields: the first period, the version, the layout (0, 1
+   * or 2 for Pdf_v0, Pdf_v1 or Pdf_v2) and a date.
    */
   private static String[] _dateVersionTable = {
         "2012-01 P1.0.0 0 2013-01-28"
